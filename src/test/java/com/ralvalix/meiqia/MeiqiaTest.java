@@ -76,7 +76,6 @@ public class MeiqiaTest {
 
     @Test
     public void setClientIdChangesTheClient() throws Exception {
-        meiqia.onStart(app, null, new String[0]);
         call("setClientId", "['cb', 'client-7']");
         assertEquals(0, result.getInt("state"));
         call("getClientId", "['cb']");
