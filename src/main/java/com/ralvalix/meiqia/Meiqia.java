@@ -97,7 +97,7 @@ public class Meiqia extends StandardFeature {
         if (type.equals("form")) { //打开表单
             intent = new Intent(mApplicationContext, MQMessageFormActivity.class);
         } else { //打开聊天窗口
-            Iterator<String> iterator = info.keys();
+            Iterator<String> iterator = (info == null) ? new JSONObject().keys() : info.keys();
             // Every value is turned into its string form before it reaches the SDK.
             while(iterator.hasNext()){
                 String key = iterator.next();
@@ -121,6 +121,8 @@ public class Meiqia extends StandardFeature {
             }
             intent = mqintent.build();
         }
+        // The application context has no task of its own, so the screen needs a new one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mApplicationContext.startActivity(intent);
         // Success is reported as soon as the activity is started, not when the chat ends.
         callback(pWebview, callBackID, 0, "success", "");

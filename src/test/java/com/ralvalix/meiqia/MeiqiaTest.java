@@ -51,6 +51,7 @@ public class MeiqiaTest {
     public void startOpensTheFormOrTheChat() throws Exception {
         Intent form = call("start", "['cb', 'form', {}]");
         assertEquals("com.meiqia.meiqiasdk.activity.MQMessageFormActivity", form.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, form.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals(0, result.getInt("state"));
         assertEquals("success", result.getString("message"));
 
@@ -61,7 +62,7 @@ public class MeiqiaTest {
         assertFalse(chat.hasExtra("scheduledAgent"));
         assertFalse(chat.hasExtra("preSendTextMessage"));
 
-        chat = call("start", "['cb', '', {}, '', '42', 'hello']");
+        chat = call("start", "['cb', '', null, '', '42', 'hello']");
         assertFalse(chat.hasExtra("scheduledGroup"));
         assertEquals("42", chat.getStringExtra("scheduledAgent"));
         assertEquals("hello", chat.getStringExtra("preSendTextMessage"));
