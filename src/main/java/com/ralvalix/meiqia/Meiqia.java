@@ -156,7 +156,7 @@ public class Meiqia extends StandardFeature {
                 callback(pWebview, callBackID, 0, "success", "");
             }
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 callback(pWebview, callBackID, -1, "error", "");
             }
         });
